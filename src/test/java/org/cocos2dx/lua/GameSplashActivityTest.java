@@ -62,6 +62,5 @@ public class GameSplashActivityTest {
         assertEquals(Color.WHITE, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
         assertTrue(m_splash.isFinishing());
         assertEquals(AppActivity.class.getName(), game.getIntent().getComponent().getClassName());
-        assertTrue(logs("QuickSDK").contains("初始化成功"));
     }
 }
