@@ -471,8 +471,8 @@ public class GameSDkService {
             public void run() {
 
                 m_activity.finish();
-                System.exit(0);
                 AppActivity.endGame();
+                System.exit(0);
             }
         });
     }

@@ -31,14 +31,12 @@ public class MD5Utils {
     }
 
     public String getFileMD5String(File file){
-        try {
-            InputStream fis = new FileInputStream(file);
+        try (InputStream fis = new FileInputStream(file)) {
             byte[] buffer = new byte[1024];
             int length = -1;
             while ((length = fis.read(buffer, 0, 1024)) > 0){
                 mMessageDigest.update(buffer, 0, length);
             }
-            fis.close();
 
             BigInteger bigInteger = new BigInteger(1, mMessageDigest.digest());
 
@@ -47,6 +45,7 @@ public class MD5Utils {
 
         }catch (IOException e){
             e.printStackTrace();
+            mMessageDigest.reset();
         }
         return null;
 
@@ -64,7 +63,7 @@ public class MD5Utils {
 
         String file1MD5 = getFileMD5String(file1);
         String file2MD5 = getFileMD5String(file2);
-        if (file1MD5 != null && !file1MD5.equals(file2MD5)){
+        if (file1MD5 == null || !file1MD5.equals(file2MD5)){
             return false;
         }
 

@@ -142,20 +142,17 @@ public class UpdateUtils {
                 return result;
             }
         }
-        try {
-            File inFile = new File(cSoPath + fileName);
-            InputStream inputStream = new FileInputStream(inFile);
-            File outFile = new File(file, fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+        File inFile = new File(cSoPath + fileName);
+        File outFile = new File(file, fileName);
+        try (InputStream inputStream = new FileInputStream(inFile);
+             FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
             result = true;
             byte[] buffer = new byte[1024];
             int byteRead;
             while (-1 != (byteRead = inputStream.read(buffer))) {
                 fileOutputStream.write(buffer, 0, byteRead);
             }
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             result = false;
