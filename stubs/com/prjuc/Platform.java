@@ -15,7 +15,6 @@ public class Platform {
 
     private static Platform m_platform = null;
 
-    private boolean m_isLandScape = false;
     private InitNotifier m_initNotifier = null;
     private LoginNotifier m_loginNotifier = null;
     private LogoutNotifier m_logoutNotifier = null;
@@ -33,7 +32,7 @@ public class Platform {
     }
 
     public void setIsLandScape(boolean isLandScape) {
-        m_isLandScape = isLandScape;
+        // no SDK screen of its own here, so the orientation is not used
     }
 
     public boolean isShowExitDialog() {
