@@ -24,8 +24,8 @@ public class GameSDkService {
     private static GameSDkService m_service = null;
 
     private final String SDKTAG = "QuickSDK";
-    private final String  SDK_PRODUCR_CODE = "YOUR_PRODUCT_CODE";
-    private final String SDK_PRODUCR_KEY = "YOUR_PRODUCT_KEY";
+    private final String  SDK_PRODUCT_CODE = "YOUR_PRODUCT_CODE";
+    private final String SDK_PRODUCT_KEY = "YOUR_PRODUCT_KEY";
 
 
     private AppActivity m_activity = null;
@@ -49,7 +49,7 @@ public class GameSDkService {
         //设置SDK回调通知
         initQkNotifiers();
         //初始化SDK
-        Sdk.getInstance().init(m_activity, SDK_PRODUCR_CODE, SDK_PRODUCR_KEY);
+        Sdk.getInstance().init(m_activity, SDK_PRODUCT_CODE, SDK_PRODUCT_KEY);
         //转交Activity生命周期到SDK平台
         Sdk.getInstance().onCreate(activity);
     }
@@ -88,31 +88,31 @@ public class GameSDkService {
                     m_loginSuccess = true;
                     Log.e(SDKTAG, "登陆成功");
 
-                    String m_accontID  = userInfo.getUID();
-                    String m_userName = userInfo.getUserName();
-                    String m_channelName = userInfo.getToken();
-                    String m_oken_ch = Extend.getInstance().getChannelType() + "";
+                    String accountId  = userInfo.getUID();
+                    String userName = userInfo.getUserName();
+                    String token = userInfo.getToken();
+                    String channel = Extend.getInstance().getChannelType() + "";
                     //空值统一以"0"发送
-                    if (m_accontID.equals("")){
-                        m_accontID = "0";
+                    if (accountId.equals("")){
+                        accountId = "0";
                     }
-                    if (m_userName.equals("")){
-                        m_userName = "0";
+                    if (userName.equals("")){
+                        userName = "0";
                     }
-                    if (m_channelName.equals("")){
-                        m_channelName = "0";
+                    if (token.equals("")){
+                        token = "0";
                     }
-                    if (m_oken_ch.equals("")){
-                        m_oken_ch = "0";
+                    if (channel.equals("")){
+                        channel = "0";
                     }
 
-                    onLoginSuccCallback(m_accontID, m_userName, m_channelName, m_oken_ch);
+                    onLoginSuccCallback(accountId, userName, token, channel);
 
-                    Log.e(SDKTAG, "UserName:" + m_oken_ch
-                            + "uid" + m_accontID + "\nsdkUserID:"+
+                    Log.e(SDKTAG, "UserName:" + channel
+                            + "uid" + accountId + "\nsdkUserID:"+
                             userInfo.getUID()+ "\nsdkUserName:"+
                             userInfo.getUserName()+ "\nsdkChannel:"+
-                            m_oken_ch);
+                            channel);
 
                 }else{
                     Log.e(SDKTAG, "userInfo == null");
@@ -149,33 +149,33 @@ public class GameSDkService {
                 if (userInfo != null ){
                     m_loginSuccess = true;
                     Log.e(SDKTAG, "切换成功");
-                    String m_accontID  = userInfo.getUID();
-                    String m_userName = userInfo.getUserName();
-                    String m_channelName = userInfo.getToken();
-                    String m_oken_ch = Extend.getInstance().getChannelType() + "";
+                    String accountId  = userInfo.getUID();
+                    String userName = userInfo.getUserName();
+                    String token = userInfo.getToken();
+                    String channel = Extend.getInstance().getChannelType() + "";
 
 
                     //空值统一以"0"发送
-                    if (m_accontID.equals("")){
-                        m_accontID = "0";
+                    if (accountId.equals("")){
+                        accountId = "0";
                     }
-                    if (m_userName.equals("")){
-                        m_userName = "0";
+                    if (userName.equals("")){
+                        userName = "0";
                     }
-                    if (m_channelName.equals("")){
-                        m_channelName = "0";
+                    if (token.equals("")){
+                        token = "0";
                     }
-                    if (m_oken_ch.equals("")){
-                        m_oken_ch = "0";
+                    if (channel.equals("")){
+                        channel = "0";
                     }
 
-                    onSwitchAcountSucc(m_accontID, m_userName, m_channelName, m_oken_ch);
+                    onSwitchAcountSucc(accountId, userName, token, channel);
 
-                    Log.e(SDKTAG, "UserName:" + m_oken_ch
-                            + "uid" + m_accontID + "\nsdkUserID:"+
+                    Log.e(SDKTAG, "UserName:" + channel
+                            + "uid" + accountId + "\nsdkUserID:"+
                             userInfo.getUID()+ "\nsdkUserName:"+
                             userInfo.getUserName()+ "\nsdkChannel:"+
-                            m_oken_ch);
+                            channel);
                 }else{
                     Log.e(SDKTAG, "UserInfo is null");
                 }
@@ -299,8 +299,7 @@ public class GameSDkService {
         m_activity.runOnUiThread(new Runnable() {
             public void run() {
 
-                boolean isExit = Platform.getInstance().isShowExitDialog();
-                if (isExit)
+                if (Platform.getInstance().isShowExitDialog())
                 {
                     Log.e(SDKTAG, "有弹窗");
                     Sdk.getInstance().exit(m_activity);
@@ -393,20 +392,20 @@ public class GameSDkService {
                     gameRoleInfo.setGameBalance(strInfo[6]);// 设置游戏角色余额
                     gameRoleInfo.setPartyName(strInfo[7]);// 设置帮派、公会等信息
 
-                    OrderInfo oderInfo = new OrderInfo();
+                    OrderInfo orderInfo = new OrderInfo();
 
                     // cp订单号由时间戳和角色id拼接而成
                     String cpOrderId = "" + System.currentTimeMillis() + strInfo[3] ;
-                    oderInfo.setCpOrderID(cpOrderId);
-                    oderInfo.setGoodsName(strInfo[8]);
-                    oderInfo.setCount(Integer.parseInt(strInfo[9]));//商品数
-                    oderInfo.setAmount(Integer.parseInt(strInfo[10]));//价格
+                    orderInfo.setCpOrderID(cpOrderId);
+                    orderInfo.setGoodsName(strInfo[8]);
+                    orderInfo.setCount(Integer.parseInt(strInfo[9]));//商品数
+                    orderInfo.setAmount(Integer.parseInt(strInfo[10]));//价格
 
-                    oderInfo.setGoodsID(strInfo[11]);
+                    orderInfo.setGoodsID(strInfo[11]);
 
                     String sdkChannel = Extend.getInstance().getChannelType() + "";
                     String extraParams = sdkChannel + "+" + strInfo[3] + "+"+strInfo[11];
-                    oderInfo.setExtrasParams(extraParams);
+                    orderInfo.setExtrasParams(extraParams);
 
                     Log.e(SDKTAG, "ServerID:" + strInfo[0]+"\n"+
                             "ServerName:" +strInfo[1]+"\n"+
@@ -423,7 +422,7 @@ public class GameSDkService {
                             "GoodsID:" + strInfo[11]+"\n" +
                             "ExtrasParams:" + extraParams);
 
-                    Payment.getInstance().pay(m_activity, oderInfo, gameRoleInfo);
+                    Payment.getInstance().pay(m_activity, orderInfo, gameRoleInfo);
 
                 }
             }
