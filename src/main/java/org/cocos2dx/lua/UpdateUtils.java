@@ -23,7 +23,7 @@ public class UpdateUtils {
     private String targetPath = "";
     private String targetLoadSoName = "game.so";
     private String cSoPath = "";
-    private String cScoName = "";
+    private String cSoName = "";
 
 
     public void init(AppActivity activity){
@@ -53,16 +53,16 @@ public class UpdateUtils {
         return cSoPath;
     }
 
-    public String getcScoName(){
-        return cScoName;
+    public String getcSoName(){
+        return cSoName;
     }
 
     public void checkSoUpdate(final String filePath, final String fileName){
 
 
         cSoPath = filePath;
-        cScoName = fileName;
-        String downloadFullPath = cSoPath + cScoName;
+        cSoName = fileName;
+        String downloadFullPath = cSoPath + cSoName;
         File downloadFile = new File(downloadFullPath);
         if(!downloadFile.exists()){
             appActivity.runOnGLThread(new Runnable() {
@@ -72,19 +72,19 @@ public class UpdateUtils {
                 }
             });
         }else{
-            String tagertFullPath = targetPath + "/" + targetLoadSoName;
-            File targetFile = new File( tagertFullPath);
+            String targetFullPath = targetPath + "/" + targetLoadSoName;
+            File targetFile = new File(targetFullPath);
             if(!targetFile.exists()){
-                if(copyAssetsSingleFile(AppActivity.getContext(),targetPath, cScoName)){
-                    String rePath = targetPath + "/" + cScoName;
-                    renameFile(rePath, tagertFullPath);
+                if(copyAssetsSingleFile(AppActivity.getContext(),targetPath, cSoName)){
+                    String rePath = targetPath + "/" + cSoName;
+                    renameFile(rePath, targetFullPath);
                     reStartGame();
 
                 }else{
                     Log.e("-----copyAssetsSingleFile:-------","copy file fail");
                 }
             }else{
-                if(isSameFile(downloadFullPath, tagertFullPath)){
+                if(isSameFile(downloadFullPath, targetFullPath)){
                     appActivity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
@@ -92,10 +92,10 @@ public class UpdateUtils {
                         }
                     });
                 }else{
-                    if(copyAssetsSingleFile(AppActivity.getContext(),targetPath, cScoName)){
-                        if(deleteFile(tagertFullPath)){
-                            String rePath = targetPath + "/" + cScoName;
-                            renameFile(rePath, tagertFullPath);
+                    if(copyAssetsSingleFile(AppActivity.getContext(),targetPath, cSoName)){
+                        if(deleteFile(targetFullPath)){
+                            String rePath = targetPath + "/" + cSoName;
+                            renameFile(rePath, targetFullPath);
                             reStartGame();
                         }else{
                             Log.e("-----deleteFile:-------","delete file fail");
@@ -114,12 +114,12 @@ public class UpdateUtils {
         appActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Intent LaunchIntent = appActivity.getPackageManager()
+                        Intent launchIntent = appActivity.getPackageManager()
                                 .getLaunchIntentForPackage(appActivity.getApplication().getPackageName());
-                        LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        appActivity.startActivity(LaunchIntent);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        appActivity.startActivity(launchIntent);
                         System.exit(0);
                     }
 
