@@ -52,7 +52,7 @@ public class MD5Utils {
     }
 
 
-    public boolean isSmaeFile(final String filePath1, final String filePath2){
+    public boolean isSameFile(final String filePath1, final String filePath2){
 
 
         File file1 = new File(filePath1);

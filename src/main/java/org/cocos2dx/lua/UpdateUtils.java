@@ -205,7 +205,7 @@ public class UpdateUtils {
     }
 
     public boolean isSameFile(final String filePath1, final String filePath2){
-        return MD5Utils.getInstance().isSmaeFile(filePath1, filePath2);
+        return MD5Utils.getInstance().isSameFile(filePath1, filePath2);
     }
 
 }

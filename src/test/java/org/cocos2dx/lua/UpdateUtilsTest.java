@@ -67,7 +67,7 @@ public class UpdateUtilsTest {
     public void firstLibraryIsInstalledAsGameSo() throws IOException {
         write(new File(m_downloadDir + "new.so"), "abc");
         UpdateUtils.getInstance().checkSoUpdate(m_downloadDir, "new.so");
-        assertTrue(MD5Utils.getInstance().isSmaeFile(m_downloadDir + "new.so", m_gameSo.getPath()));
+        assertTrue(MD5Utils.getInstance().isSameFile(m_downloadDir + "new.so", m_gameSo.getPath()));
         assertRestartScheduled();
     }
 
